@@ -35,11 +35,8 @@ public class IronGolemMixin  {
      * Static, so one countdown is shared by every golem, and one pickup delays all of them.
      */
     private static int pickupCooldown = 0;
-    private IronGolem ironGolem = null;
-    {
-        // The mixin merges into IronGolem, so this cast yields the golem itself.
-        ironGolem = (IronGolem) (Object) this;
-    }
+    // The mixin merges into IronGolem, so this cast yields the golem itself.
+    private IronGolem ironGolem = (IronGolem) (Object) this;
     @Inject(method = "aiStep", at = @At("HEAD"))
     private void sb3(CallbackInfo ci) {
         // After a pickup every golem skips five aiStep calls before trying again.

@@ -111,7 +111,7 @@ public class IronGolemArmorLayer extends RenderLayer<IronGolem, IronGolemModel<I
         model.f_102610_ = parentModel.f_102610_;
 
 
-        this.m_117386_().m_102624_(model);
+        this.m_117386_().m_102624_((HumanoidModel) model);
         // Visibility comes after the parent copy, so the per-slot flags are the last values set on
         // the model.
         this.setModelVisibility(model, slot);

@@ -1,0 +1,6 @@
+// Stand-in for the game's ArmorMaterial.
+package net.minecraft.world.item;
+
+public interface ArmorMaterial {
+    String m_6082_();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's ItemDisplayContext.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext { THIRD_PERSON_RIGHT_HAND }
