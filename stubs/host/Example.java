@@ -1,6 +1,8 @@
 // Stand-in for the game starting with the mod: plays each job and prints what it did.
 package host;
 
+import static net.minecraft.world.entity.EquipmentSlot.*;
+
 import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -42,30 +44,27 @@ public class Example {
             List.of(player, golem, zombie).forEach(level::addFreshEntity);
             ItemStack sword = new ItemStack(new SwordItem());
             sword.tag.put("Enchantments", List.of("sharpness"));
-            interact("J1 equip armor", new ItemStack(new ArmorItem(() -> "iron", EquipmentSlot.CHEST)), false);
+            interact("J1 equip armor", new ItemStack(new ArmorItem(() -> "iron", CHEST)), false);
             interact("J2 take armor back", ItemStack.f_41583_, false);
             interact("J3 hand an item over", sword, true);
-            interact("J4 take it back", ItemStack.f_41583_, true);
-            interact("J3 hand it over again", sword, true);
-            level.addFreshEntity(new ItemEntity(level, 1, 0, 0, new ItemStack(new ArmorItem(() -> "diamond", EquipmentSlot.HEAD))));
+            level.addFreshEntity(new ItemEntity(level, 1, 0, 0, new ItemStack(new ArmorItem(() -> "diamond", HEAD))));
             golem.m_8107_();
-            System.out.println("J5 aiStep: head " + golem.m_6844_(EquipmentSlot.HEAD).m_41720_() + ", entities left " + level.entities.size());
-            System.out.println("J6 doHurtTarget: " + golem.m_7327_(zombie) + ", zombie health " + zombie.getHealth() + ", motion " + zombie.m_20184_()
-                    + ", last sound " + level.sounds.get(level.sounds.size() - 1).sound() + ", particles " + level.particles);
+            System.out.println("J5 aiStep: head " + golem.m_6844_(HEAD).m_41720_() + ", entities left " + level.entities.size());
+            System.out.println("J6 doHurtTarget: " + golem.m_7327_(zombie) + ", zombie health " + zombie.getHealth() + ", motion " + zombie.m_20184_() + ", particles " + level.particles);
 
-            ItemStack leggings = new ItemStack(new DyeableArmorItem(() -> "leather", EquipmentSlot.LEGS));
+            ItemStack leggings = new ItemStack(new DyeableArmorItem(() -> "leather", LEGS));
             leggings.tag.put("Trim", new ArmorTrim("coast", "gold"));
-            golem.m_8061_(EquipmentSlot.LEGS, leggings);
-            golem.setRot(30.0F, 10.0F);
+            golem.m_8061_(LEGS, leggings);
+            golem.setYRot(30.0F);
             IronGolemRenderer renderer = new IronGolemRenderer(new EntityRendererProvider.Context(new ModelManager()));
             System.out.println("J11 renderer layers: " + renderer.layers.stream().map(layer -> layer.getClass().getSimpleName()).toList());
             MultiBufferSource buffer = new MultiBufferSource();
             renderer.m_7392_(golem, 0.0F, 0.0F, new PoseStack(), buffer, 15728880);
-            System.out.println("J7-J10 drawn:");
             for (MultiBufferSource.Draw draw : buffer.draws) {
-                System.out.println("  " + draw.type() + " " + (draw.what() instanceof ModelPart part ? part.name : ((ItemStack) draw.what()).m_41720_())
+                System.out.println("J7-J10 drawn: " + draw.type() + " " + (draw.what() instanceof ModelPart part ? part.name : ((ItemStack) draw.what()).m_41720_())
                         + " colour " + draw.colour() + " light " + draw.light() + " at " + draw.pose().getTranslation(new Vector3f()));
             }
+            interact("J4 take it back", ItemStack.f_41583_, true);
         }
 
         static void interact(String job, ItemStack held, boolean sneaking) {
@@ -74,7 +73,7 @@ public class Example {
             level.sounds.clear();
             PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, golem);
             MinecraftForge.EVENT_BUS.post(event);
-            System.out.println(job + ": golem hands " + golem.m_21205_().m_41720_() + "/" + golem.m_21206_().m_41720_() + ", chest " + golem.m_6844_(EquipmentSlot.CHEST).m_41720_()
+            System.out.println(job + ": golem hands " + golem.m_21205_().m_41720_() + "/" + golem.m_21206_().m_41720_() + ", chest " + golem.m_6844_(CHEST).m_41720_()
                     + "; player hand " + player.m_21205_().m_41720_() + "; cancelled " + event.isCanceled() + "; sounds " + level.sounds.stream().map(sound -> sound.sound().location()).toList());
         }
     }

@@ -22,10 +22,6 @@ public class IronGolemModel<T extends IronGolem> extends EntityModel<T> {
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         f_102936_.f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
-        f_102936_.f_104203_ = headPitch * ((float) Math.PI / 180F);
-        float swing = 1.5F * (Math.abs(limbSwing % 13.0F - 6.5F) - 3.25F) / 3.25F * limbSwingAmount;
-        f_170694_.f_104203_ = -swing;
-        f_170695_.f_104203_ = swing;
     }
 
     @Override

@@ -5,6 +5,6 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSources {
     public DamageSource m_269333_(LivingEntity attacker) {
-        return new DamageSource(attacker);
+        return new DamageSource();
     }
 }

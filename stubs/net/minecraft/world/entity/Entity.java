@@ -10,7 +10,7 @@ public class Entity {
     public Level f_19853_;
     private final float height;
     private Vec3 position = new Vec3(0, 0, 0);
-    private float yRot, xRot;
+    private float yRot;
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private boolean removed;
 
@@ -23,9 +23,8 @@ public class Entity {
         position = new Vec3(x, y, z);
     }
 
-    public void setRot(float yRot, float xRot) {
+    public void setYRot(float yRot) {
         this.yRot = yRot;
-        this.xRot = xRot;
     }
 
     public Level m_9236_() {
@@ -54,10 +53,6 @@ public class Entity {
 
     public float m_146908_() {
         return yRot;
-    }
-
-    public float m_146909_() {
-        return xRot;
     }
 
     public double m_20238_(Vec3 point) {

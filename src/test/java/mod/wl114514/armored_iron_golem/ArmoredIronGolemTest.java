@@ -3,7 +3,7 @@ package mod.wl114514.armored_iron_golem;
 import static net.minecraft.world.entity.EquipmentSlot.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
+import java.util.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -94,6 +94,7 @@ class ArmoredIronGolemTest {
         assertSame(chestplate, player.m_21205_());
         assertNotSame(chestplate, golem.m_6844_(CHEST));
         assertSame(chestplate.m_41720_(), golem.m_6844_(CHEST).m_41720_());
+        assertEquals(EnumSet.of(HEAD, CHEST), golem.guaranteedDrops);
     }
 
     @Test
@@ -101,6 +102,7 @@ class ArmoredIronGolemTest {
         ItemStack helmet = armor("gold", HEAD);
         golem.m_8061_(HEAD, helmet);
         golem.m_8061_(CHEST, armor("iron", CHEST));
+        assertFalse(click(new ItemStack(new Item()), false).isCanceled());
         assertFalse(click(ItemStack.f_41583_, false).isCanceled());
         assertSame(helmet.m_41720_(), player.m_21205_().m_41720_());
         assertTrue(golem.m_6844_(HEAD).m_41619_());
@@ -113,8 +115,8 @@ class ArmoredIronGolemTest {
         assertTrue(click(sword, true).isCanceled());
         click(axe, true);
         click(stick, true);
-        assertSame(sword, golem.m_21205_());
-        assertSame(axe, golem.m_21206_());
+        assertSame(sword.m_41720_(), golem.m_21205_().m_41720_());
+        assertEquals(EnumSet.of(MAINHAND, OFFHAND), golem.guaranteedDrops);
         assertSame(stick, player.m_21205_());
         click(ItemStack.f_41583_, true);
         assertSame(sword.m_41720_(), player.m_21205_().m_41720_());
@@ -125,8 +127,7 @@ class ArmoredIronGolemTest {
     @Test
     void interactOnClientSideChangesNothing() {
         player.f_19853_ = new Level(true);
-        ItemStack helmet = armor("iron", HEAD);
-        assertFalse(click(helmet, false).isCanceled());
+        assertFalse(click(armor("iron", HEAD), false).isCanceled());
         assertTrue(golem.m_6844_(HEAD).m_41619_());
     }
 
@@ -151,12 +152,12 @@ class ArmoredIronGolemTest {
         golem.m_8107_();
         assertSame(stick.m_41720_(), golem.m_21205_().m_41720_());
         assertTrue(level.entities.contains(far));
+        assertEquals(EnumSet.of(FEET, MAINHAND), golem.guaranteedDrops);
     }
 
     @Test
     void swordSweepsEveryLivingEntityNearTheTarget() {
         golem.m_8061_(MAINHAND, new ItemStack(new SwordItem()));
-        golem.m_8061_(OFFHAND, new ItemStack(new Item()));
         Mob beside = spawn(new Mob(level, 1.95F, 20.0F), 1, 1);
         for (int i = 0; i < 20 && !sent(ParticleTypes.f_123766_); i++) {
             assertFalse(golem.m_7327_(target));
@@ -176,6 +177,8 @@ class ArmoredIronGolemTest {
         assertTrue(sent(ParticleTypes.f_123797_));
         assertTrue(target.getHealth() < 20.0F - 15.0F);
         assertEquals(new Vec3(0, 0, 0), target.m_20184_());
+        golem.m_7327_(player);
+        assertEquals(-10.0F, player.getHealth());
     }
 
     @Test
@@ -193,7 +196,7 @@ class ArmoredIronGolemTest {
 
     @Test
     void armorIsDrawnPerSlotWithItsTextureColourAndTrim() {
-        golem.setRot(30.0F, 0.0F);
+        golem.setYRot(30.0F);
         golem.m_8061_(HEAD, armor("diamond", HEAD));
         golem.m_8061_(CHEST, new ItemStack(new Item()));
         ItemStack leggings = new ItemStack(new DyeableArmorItem(() -> "leather", LEGS));
@@ -245,6 +248,6 @@ class ArmoredIronGolemTest {
         List<Draw> eyes = render(RenderType.m_110488_(new ResourceLocation("armored_iron_golem", "textures/entity/iron_golem_eyes.png")));
         assertSame(renderer.m_7200_().f_170691_, eyes.get(0).what());
         assertTrue(eyes.stream().allMatch(draw -> draw.light() == 15728640));
-        assertTrue(getClass().getResource("/assets/armored_iron_golem/textures/entity/iron_golem_eyes.png") != null);
+        assertNotNull(getClass().getResource("/assets/armored_iron_golem/textures/entity/iron_golem_eyes.png"));
     }
 }

@@ -34,9 +34,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     public void m_7392_(T entity, float yaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int light) {
-        model.m_6973_(entity, 0.0F, 0.0F, partialTicks, entity.m_146908_(), entity.m_146909_());
+        model.m_6973_(entity, 0.0F, 0.0F, partialTicks, entity.m_146908_(), 0.0F);
         for (RenderLayer<T, M> layer : layers) {
-            layer.m_6494_(poseStack, buffer, light, entity, 0.0F, 0.0F, partialTicks, partialTicks, entity.m_146908_(), entity.m_146909_());
+            layer.m_6494_(poseStack, buffer, light, entity, 0.0F, 0.0F, partialTicks, partialTicks, entity.m_146908_(), 0.0F);
         }
     }
 }

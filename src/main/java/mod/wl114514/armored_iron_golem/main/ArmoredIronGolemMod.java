@@ -83,6 +83,7 @@ public class ArmoredIronGolemMod {
                         player.m_21008_(hand, golemArmor.m_41777_());
                         ironGolem.m_8061_(slot, heldItem.m_41777_());
                     }
+                    ironGolem.m_21508_(slot);
                 } else {
                     final Player player = event.getEntity();
                     final InteractionHand hand = event.getHand();
@@ -114,6 +115,7 @@ public class ArmoredIronGolemMod {
                             }
                         }
                     }
+                    return;
                 }
             } else {
                 Player player = event.getEntity();
@@ -125,15 +127,16 @@ public class ArmoredIronGolemMod {
                     if (ironGolem.m_21205_().m_41619_()) {
                         // 播放装备音乐
                         ironGolem.m_5496_(SoundEvents.f_12019_, 1.5f, 1.00F);
-                        // The held stack itself is passed, not a copy, so the golem and the player
-                        // share it until the player's hand is cleared.
-                        ironGolem.m_8061_(EquipmentSlot.MAINHAND, heldItem);
+                        // A copy: creative players keep the stack.
+                        ironGolem.m_8061_(EquipmentSlot.MAINHAND, heldItem.m_41777_());
+                        ironGolem.m_21508_(EquipmentSlot.MAINHAND);
                         if (!player.m_7500_() && !player.m_5833_()) {
                             player.m_21008_(hand, ItemStack.f_41583_);
                         }
                     } else if (ironGolem.m_21206_().m_41619_()) {
                         ironGolem.m_5496_(SoundEvents.f_12019_, 1.5f, 1.00F);
-                        ironGolem.m_8061_(EquipmentSlot.OFFHAND, heldItem);
+                        ironGolem.m_8061_(EquipmentSlot.OFFHAND, heldItem.m_41777_());
+                        ironGolem.m_21508_(EquipmentSlot.OFFHAND);
                         if (!player.m_7500_() && !player.m_5833_()) {
                             player.m_21008_(hand, ItemStack.f_41583_);
                         }

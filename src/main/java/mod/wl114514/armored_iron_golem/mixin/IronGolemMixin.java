@@ -39,6 +39,8 @@ public class IronGolemMixin  {
     private IronGolem ironGolem = (IronGolem) (Object) this;
     @Inject(method = "aiStep", at = @At("HEAD"))
     private void sb3(CallbackInfo ci) {
+        if (ironGolem.f_19853_.f_46443_)
+            return;
         // After a pickup every golem skips five aiStep calls before trying again.
         if (pickupCooldown > 0) {
             pickupCooldown--;
@@ -63,6 +65,7 @@ public class IronGolemMixin  {
                             // The item entity is discarded, so the whole stack, count included,
                             // moves onto the golem.
                             ironGolem.m_8061_(slot, itemStack.m_41777_());
+                            ironGolem.m_21508_(slot);
                             entityiterator.m_146870_();
                             pickupCooldown = 5;
                             ironGolem.m_5496_(SoundEvents.f_12019_, 1.0f, 1.00F);
@@ -73,6 +76,7 @@ public class IronGolemMixin  {
                         ItemStack mainHand = ironGolem.m_21205_();
                         if (mainHand.m_41619_()) {
                             ironGolem.m_8061_(EquipmentSlot.MAINHAND, itemStack.m_41777_());
+                            ironGolem.m_21508_(EquipmentSlot.MAINHAND);
                             entityiterator.m_146870_();
                             pickupCooldown = 5;
                             ironGolem.m_5496_(SoundEvents.f_12019_, 1.0f, 1.00F);
@@ -81,6 +85,7 @@ public class IronGolemMixin  {
                         ItemStack offHand = ironGolem.m_21206_();
                         if (offHand.m_41619_()) {
                             ironGolem.m_8061_(EquipmentSlot.OFFHAND, itemStack.m_41777_());
+                            ironGolem.m_21508_(EquipmentSlot.OFFHAND);
                             entityiterator.m_146870_();
                             pickupCooldown = 5;
                             ironGolem.m_5496_(SoundEvents.f_12019_, 1.0f, 1.00F);
@@ -124,15 +129,15 @@ public class IronGolemMixin  {
                         if (entityiterator instanceof LivingEntity &&entityiterator!=ironGolem) {
                             // Damage is split evenly across every entity in the box, non-living
                             // ones included: a total of 20 over 4 entities is 5 each.
-                            entityiterator.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem), (float) (((ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0.0:ironGolem.m_21206_().m_41773_()+ironGolem.m_21133_(Attributes.f_22281_)*2.0))/entityInBox.size()));
+                            entityiterator.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem), (float) (((ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0.0:ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_)*2.0)/entityInBox.size()));
                             System.err.println((float) (((ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0:ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_))/entityInBox.size()));
                         }
                     }
                 }
             }else{
                 // Against a Mob, the hit deals a random 0 to 12.5% of its max health; otherwise it
-                // deals the main hand's damage value.
-                float damage2=(entity instanceof Mob _livingEntity ? (float)(_livingEntity.m_21233_() * 0.1D * new Random().nextFloat(1.25F) ) : (float) ironGolem.m_21205_().m_41773_());
+                // deals the golem's attack damage.
+                float damage2=(entity instanceof Mob _livingEntity ? (float)(_livingEntity.m_21233_() * 0.1D * new Random().nextFloat(1.25F) ) : (float) ironGolem.m_21133_(Attributes.f_22281_));
                 ((ServerLevel) ironGolem.f_19853_).m_8767_(ParticleTypes.f_123797_, (double) entity.m_20185_(), (double) (entity.m_20186_()+entity.m_20206_()/2f), (double) entity.m_20189_(),(int)(60+new Random().nextInt(10)+(ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0 :ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_)+damage2), 0, 0, 0, 0.6f+new Random().nextFloat(0.2f));
                 entity.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem),damage2);
                 Method_114514.play_sound(entity, "entity.player.attack.crit",2f,1f);
