@@ -44,27 +44,27 @@ public class Example {
             List.of(player, golem, zombie).forEach(level::addFreshEntity);
             ItemStack sword = new ItemStack(new SwordItem());
             sword.tag.put("Enchantments", List.of("sharpness"));
-            interact("J1 equip armor", new ItemStack(new ArmorItem(() -> "iron", CHEST)), false);
-            interact("J2 take armor back", ItemStack.f_41583_, false);
-            interact("J3 hand an item over", sword, true);
+            interact("equip armor", new ItemStack(new ArmorItem(() -> "iron", CHEST)), false);
+            interact("take armor back", ItemStack.f_41583_, false);
+            interact("hand an item over", sword, true);
             level.addFreshEntity(new ItemEntity(level, 1, 0, 0, new ItemStack(new ArmorItem(() -> "diamond", HEAD))));
             golem.m_8107_();
-            System.out.println("J5 aiStep: head " + golem.m_6844_(HEAD).m_41720_() + ", entities left " + level.entities.size());
-            System.out.println("J6 doHurtTarget: " + golem.m_7327_(zombie) + ", zombie health " + zombie.getHealth() + ", motion " + zombie.m_20184_() + ", particles " + level.particles);
+            System.out.println("aiStep: head " + golem.m_6844_(HEAD).m_41720_() + ", entities left " + level.entities.size());
+            System.out.println("doHurtTarget: " + golem.m_7327_(zombie) + ", zombie health " + zombie.getHealth() + ", motion " + zombie.m_20184_() + ", particles " + level.particles);
 
             ItemStack leggings = new ItemStack(new DyeableArmorItem(() -> "leather", LEGS));
             leggings.tag.put("Trim", new ArmorTrim("coast", "gold"));
             golem.m_8061_(LEGS, leggings);
             golem.setYRot(30.0F);
             IronGolemRenderer renderer = new IronGolemRenderer(new EntityRendererProvider.Context(new ModelManager()));
-            System.out.println("J11 renderer layers: " + renderer.layers.stream().map(layer -> layer.getClass().getSimpleName()).toList());
+            System.out.println("renderer layers: " + renderer.layers.stream().map(layer -> layer.getClass().getSimpleName()).toList());
             MultiBufferSource buffer = new MultiBufferSource();
             renderer.m_7392_(golem, 0.0F, 0.0F, new PoseStack(), buffer, 15728880);
             for (MultiBufferSource.Draw draw : buffer.draws) {
-                System.out.println("J7-J10 drawn: " + draw.type() + " " + (draw.what() instanceof ModelPart part ? part.name : ((ItemStack) draw.what()).m_41720_())
+                System.out.println("drawn: " + draw.type() + " " + (draw.what() instanceof ModelPart part ? part.name : ((ItemStack) draw.what()).m_41720_())
                         + " colour " + draw.colour() + " light " + draw.light() + " at " + draw.pose().getTranslation(new Vector3f()));
             }
-            interact("J4 take it back", ItemStack.f_41583_, true);
+            interact("take it back", ItemStack.f_41583_, true);
         }
 
         static void interact(String job, ItemStack held, boolean sneaking) {
