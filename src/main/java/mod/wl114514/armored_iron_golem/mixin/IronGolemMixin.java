@@ -38,7 +38,7 @@ public class IronGolemMixin  {
     // The mixin merges into IronGolem, so this cast yields the golem itself.
     private IronGolem ironGolem = (IronGolem) (Object) this;
     @Inject(method = "aiStep", at = @At("HEAD"))
-    private void sb3(CallbackInfo ci) {
+    private void pickUpNearbyItem(CallbackInfo ci) {
         if (ironGolem.f_19853_.f_46443_)
             return;
         // After a pickup every golem skips five aiStep calls before trying again.
@@ -106,7 +106,7 @@ public class IronGolemMixin  {
 
     }
     @Inject(method= "doHurtTarget" ,at=@At(value = "HEAD" ))
-    private void byd(Entity entity, CallbackInfoReturnable<Boolean> cir) {
+    private void addAttackEffects(Entity entity, CallbackInfoReturnable<Boolean> cir) {
         // Extra attack effects only on the server, and only with something in either hand.
         if (ironGolem.f_19853_ instanceof ServerLevel&&!ironGolem.m_21205_().m_41619_()||ironGolem.f_19853_ instanceof ServerLevel&&!ironGolem.m_21206_().m_41619_()) {
             if (Math.random()>0.1) {
@@ -149,7 +149,7 @@ public class IronGolemMixin  {
     }
     // Skips the vanilla upward launch while the golem holds an item
     @Inject(method= "doHurtTarget" ,at=@At(value = "INVOKE",target = "Lnet/minecraft/world/entity/Entity;setDeltaMovement(Lnet/minecraft/world/phys/Vec3;)V" ),cancellable = true)
-    private void byd2(Entity entity, CallbackInfoReturnable<Boolean> cir) {
+    private void skipLaunchWhileHolding(Entity entity, CallbackInfoReturnable<Boolean> cir) {
         if(!ironGolem.m_21205_().m_41619_() || !ironGolem.m_21206_().m_41619_()) {
             // Cancelling at the setDeltaMovement call returns before the launch and the rest of
             // the method.

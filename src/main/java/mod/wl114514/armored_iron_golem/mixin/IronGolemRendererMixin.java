@@ -20,12 +20,12 @@ public abstract class IronGolemRendererMixin {
 	 * Layers are added after the renderer is built, so they draw after the vanilla layers.
 	 */
 	@Inject(method = "<init>", at = @At("TAIL"))
-	private void sb(EntityRendererProvider.Context p_174188_, CallbackInfo ci) {
+	private void addLayers(EntityRendererProvider.Context context, CallbackInfo ci) {
 		IronGolemRenderer ironGolemRenderer = (IronGolemRenderer) (Object) this;
 		ironGolemRenderer.m_115326_(new EnchantGolemLayer((RenderLayerParent) ironGolemRenderer));
 		ironGolemRenderer.m_115326_(new GlowingEyesLayer((RenderLayerParent) ironGolemRenderer));
 		// The armor layer takes the model set from the context to build its armor models.
-		ironGolemRenderer.m_115326_(new IronGolemArmorLayer((RenderLayerParent) ironGolemRenderer, p_174188_.m_266367_()));
+		ironGolemRenderer.m_115326_(new IronGolemArmorLayer((RenderLayerParent) ironGolemRenderer, context.m_266367_()));
 		ironGolemRenderer.m_115326_(new IronGolemHeldItemLayer((RenderLayerParent) ironGolemRenderer));
 
 	}
