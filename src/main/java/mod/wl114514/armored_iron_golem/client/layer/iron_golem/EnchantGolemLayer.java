@@ -12,8 +12,8 @@ import net.minecraft.world.entity.animal.IronGolem;
 
 public class EnchantGolemLayer extends RenderLayer<IronGolem, IronGolemModel<IronGolem>> {
 
-    public EnchantGolemLayer(RenderLayerParent<IronGolem, IronGolemModel<IronGolem>> prarent) {
-        super(prarent);
+    public EnchantGolemLayer(RenderLayerParent<IronGolem, IronGolemModel<IronGolem>> parent) {
+        super(parent);
     }
 
     @Override

@@ -12,8 +12,8 @@ import net.minecraft.world.entity.animal.IronGolem;
 public class GlowingEyesLayer extends EyesLayer<IronGolem, IronGolemModel<IronGolem>> {
     private static final RenderType EYES = RenderType.m_110488_(new ResourceLocation(ArmoredIronGolemMod.MODID, "textures/entity/iron_golem_eyes.png"));
 
-    public GlowingEyesLayer(RenderLayerParent<IronGolem, IronGolemModel<IronGolem>> prarent) {
-        super(prarent);
+    public GlowingEyesLayer(RenderLayerParent<IronGolem, IronGolemModel<IronGolem>> parent) {
+        super(parent);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class IronGolemArmorLayer extends RenderLayer<IronGolem, IronGolemModel<I
      * Trim sprites are looked up in this atlas, which is fetched once here and reused on every
      * frame.
      */
-    public IronGolemArmorLayer(RenderLayerParent<IronGolem, IronGolemModel<IronGolem>> prarent, ModelManager modelManager) {
-        super(prarent);
+    public IronGolemArmorLayer(RenderLayerParent<IronGolem, IronGolemModel<IronGolem>> parent, ModelManager modelManager) {
+        super(parent);
         this.armorTrimAtlas=modelManager.m_119428_(Sheets.f_265912_);
     }
 

@@ -21,8 +21,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class IronGolemHeldItemLayer extends RenderLayer<IronGolem, IronGolemModel<IronGolem>> {
     private final ItemInHandRenderer itemInHandRenderer;
 
-    public IronGolemHeldItemLayer(RenderLayerParent<IronGolem, IronGolemModel<IronGolem>> prarent) {
-        super(prarent);
+    public IronGolemHeldItemLayer(RenderLayerParent<IronGolem, IronGolemModel<IronGolem>> parent) {
+        super(parent);
         this.itemInHandRenderer = Minecraft.m_91087_().m_91290_().m_234586_();
     }
 
