@@ -50,14 +50,14 @@ public class IronGolemMixin  {
             return;
         Entity entity = ironGolem;
         {
-            final Vec3 _center = new Vec3(ironGolem.m_20185_(), ironGolem.m_20186_(), ironGolem.m_20189_());
+            final Vec3 center = new Vec3(ironGolem.m_20185_(), ironGolem.m_20186_(), ironGolem.m_20189_());
             // Nearby item entities, nearest first, so the closest pickup is tried first.
-            List<ItemEntity> entityInBox = ironGolem.f_19853_.m_6443_(ItemEntity.class, new AABB(_center, _center).m_82400_(2), e -> e != null && e.m_6084_() && !e.m_32055_().m_41619_()).stream()
-                    .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
-            for (ItemEntity entityiterator : entityInBox) {
-                ItemStack itemStack = entityiterator.m_32055_();
+            List<ItemEntity> entityInBox = ironGolem.f_19853_.m_6443_(ItemEntity.class, new AABB(center, center).m_82400_(2), e -> e != null && e.m_6084_() && !e.m_32055_().m_41619_()).stream()
+                    .sorted(Comparator.comparingDouble(candidate -> candidate.m_20238_(center))).toList();
+            for (ItemEntity itemEntity : entityInBox) {
+                ItemStack itemStack = itemEntity.m_32055_();
                 // Squared distance of 4 is a 2-block radius, matching the box inflate of 2.
-                if (!(entityiterator.m_20280_(entity) > 4) ) {
+                if (!(itemEntity.m_20280_(entity) > 4) ) {
                     if (itemStack.m_41720_() instanceof ArmorItem) {
                         EquipmentSlot slot = ((ArmorItem) itemStack.m_41720_()).m_40402_();
                         ItemStack currentArmor = ironGolem.m_6844_(slot);
@@ -66,7 +66,7 @@ public class IronGolemMixin  {
                             // moves onto the golem.
                             ironGolem.m_8061_(slot, itemStack.m_41777_());
                             ironGolem.m_21508_(slot);
-                            entityiterator.m_146870_();
+                            itemEntity.m_146870_();
                             pickupCooldown = 5;
                             ironGolem.m_5496_(SoundEvents.f_12019_, 1.0f, 1.00F);
                             // At most one item per tick; the loop ends after the first pickup.
@@ -77,7 +77,7 @@ public class IronGolemMixin  {
                         if (mainHand.m_41619_()) {
                             ironGolem.m_8061_(EquipmentSlot.MAINHAND, itemStack.m_41777_());
                             ironGolem.m_21508_(EquipmentSlot.MAINHAND);
-                            entityiterator.m_146870_();
+                            itemEntity.m_146870_();
                             pickupCooldown = 5;
                             ironGolem.m_5496_(SoundEvents.f_12019_, 1.0f, 1.00F);
                             return;
@@ -86,7 +86,7 @@ public class IronGolemMixin  {
                         if (offHand.m_41619_()) {
                             ironGolem.m_8061_(EquipmentSlot.OFFHAND, itemStack.m_41777_());
                             ironGolem.m_21508_(EquipmentSlot.OFFHAND);
-                            entityiterator.m_146870_();
+                            itemEntity.m_146870_();
                             pickupCooldown = 5;
                             ironGolem.m_5496_(SoundEvents.f_12019_, 1.0f, 1.00F);
                             return;
@@ -120,16 +120,16 @@ public class IronGolemMixin  {
                 Method_114514.play_sound(ironGolem, "entity.player.attack.sweep",2f,1f);
                 ((ServerLevel) ironGolem.m_9236_()).m_8767_(ParticleTypes.f_123766_, (double) (ironGolem.m_20185_() + d0), (double) ironGolem.m_20227_(0.5), (double) (ironGolem.m_20189_() + d1),0, d0, 0, d1, 0);
                 {
-                    final Vec3 _center = new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
+                    final Vec3 center = new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
                     // Every entity within 2 blocks of the target, including the target.
-                    List<Entity> entityInBox = ironGolem.f_19853_.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(2),
+                    List<Entity> entityInBox = ironGolem.f_19853_.m_6443_(Entity.class, new AABB(center, center).m_82400_(2),
                             e -> true
-                    ).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
-                    for (Entity entityiterator : entityInBox) {
-                        if (entityiterator instanceof LivingEntity &&entityiterator!=ironGolem) {
+                    ).stream().sorted(Comparator.comparingDouble(candidate -> candidate.m_20238_(center))).toList();
+                    for (Entity nearby : entityInBox) {
+                        if (nearby instanceof LivingEntity &&nearby!=ironGolem) {
                             // Damage is split evenly across every entity in the box, non-living
                             // ones included: a total of 20 over 4 entities is 5 each.
-                            entityiterator.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem), (float) (((ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0.0:ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_)*2.0)/entityInBox.size()));
+                            nearby.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem), (float) (((ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0.0:ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_)*2.0)/entityInBox.size()));
                             System.err.println((float) (((ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0:ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_))/entityInBox.size()));
                         }
                     }
@@ -137,9 +137,9 @@ public class IronGolemMixin  {
             }else{
                 // Against a Mob, the hit deals a random 0 to 12.5% of its max health; otherwise it
                 // deals the golem's attack damage.
-                float damage2=(entity instanceof Mob _livingEntity ? (float)(_livingEntity.m_21233_() * 0.1D * new Random().nextFloat(1.25F) ) : (float) ironGolem.m_21133_(Attributes.f_22281_));
-                ((ServerLevel) ironGolem.f_19853_).m_8767_(ParticleTypes.f_123797_, (double) entity.m_20185_(), (double) (entity.m_20186_()+entity.m_20206_()/2f), (double) entity.m_20189_(),(int)(60+new Random().nextInt(10)+(ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0 :ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_)+damage2), 0, 0, 0, 0.6f+new Random().nextFloat(0.2f));
-                entity.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem),damage2);
+                float critDamage=(entity instanceof Mob mob ? (float)(mob.m_21233_() * 0.1D * new Random().nextFloat(1.25F) ) : (float) ironGolem.m_21133_(Attributes.f_22281_));
+                ((ServerLevel) ironGolem.f_19853_).m_8767_(ParticleTypes.f_123797_, (double) entity.m_20185_(), (double) (entity.m_20186_()+entity.m_20206_()/2f), (double) entity.m_20189_(),(int)(60+new Random().nextInt(10)+(ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0 :ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_)+critDamage), 0, 0, 0, 0.6f+new Random().nextFloat(0.2f));
+                entity.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem),critDamage);
                 Method_114514.play_sound(entity, "entity.player.attack.crit",2f,1f);
 
             }
