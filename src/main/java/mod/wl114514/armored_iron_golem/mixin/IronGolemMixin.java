@@ -48,7 +48,6 @@ public class IronGolemMixin  {
         }
         if (!ironGolem.m_6084_())
             return;
-        Entity entity = ironGolem;
         {
             final Vec3 center = new Vec3(ironGolem.m_20185_(), ironGolem.m_20186_(), ironGolem.m_20189_());
             // Nearby item entities, nearest first, so the closest pickup is tried first.
@@ -57,7 +56,7 @@ public class IronGolemMixin  {
             for (ItemEntity itemEntity : entityInBox) {
                 ItemStack itemStack = itemEntity.m_32055_();
                 // Squared distance of 4 is a 2-block radius, matching the box inflate of 2.
-                if (!(itemEntity.m_20280_(entity) > 4) ) {
+                if (!(itemEntity.m_20280_(ironGolem) > 4) ) {
                     if (itemStack.m_41720_() instanceof ArmorItem) {
                         EquipmentSlot slot = ((ArmorItem) itemStack.m_41720_()).m_40402_();
                         ItemStack currentArmor = ironGolem.m_6844_(slot);
@@ -110,7 +109,7 @@ public class IronGolemMixin  {
         // Extra attack effects only on the server, and only with something in either hand.
         if (ironGolem.f_19853_ instanceof ServerLevel&&!ironGolem.m_21205_().m_41619_()||ironGolem.f_19853_ instanceof ServerLevel&&!ironGolem.m_21206_().m_41619_()) {
             if (Math.random()>0.1) {
-                ((ServerLevel) ironGolem.m_9236_()).m_8767_(ParticleTypes.f_123798_, (double) entity.m_20185_(), (double) entity.m_20227_(0.5), (double) entity.m_20189_(), new Random().nextInt(15), 0.1, 0, 0.1, 0.2);
+                ((ServerLevel) ironGolem.m_9236_()).m_8767_(ParticleTypes.f_123798_, entity.m_20185_(), entity.m_20227_(0.5), entity.m_20189_(), new Random().nextInt(15), 0.1, 0, 0.1, 0.2);
             }
             // d0 and d1 give the facing direction from yaw; at yaw 0, d0 = 0 and d1 = 1.
             double d0 = -Mth.m_14031_(ironGolem.m_146908_() * ((float)Math.PI / 180F));
@@ -118,7 +117,7 @@ public class IronGolemMixin  {
             // Each hand rolls its own 90% chance, so two swords make the sweep more likely.
             if (Math.random()>0.1&&ironGolem.m_21205_().m_41720_() instanceof SwordItem ||Math.random()>0.1&&ironGolem.m_21206_().m_41720_() instanceof SwordItem) {
                 Method_114514.play_sound(ironGolem, "entity.player.attack.sweep",2f,1f);
-                ((ServerLevel) ironGolem.m_9236_()).m_8767_(ParticleTypes.f_123766_, (double) (ironGolem.m_20185_() + d0), (double) ironGolem.m_20227_(0.5), (double) (ironGolem.m_20189_() + d1),0, d0, 0, d1, 0);
+                ((ServerLevel) ironGolem.m_9236_()).m_8767_(ParticleTypes.f_123766_, ironGolem.m_20185_() + d0, ironGolem.m_20227_(0.5), ironGolem.m_20189_() + d1,0, d0, 0, d1, 0);
                 {
                     final Vec3 center = new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
                     // Every entity within 2 blocks of the target, including the target.
@@ -138,7 +137,7 @@ public class IronGolemMixin  {
                 // Against a Mob, the hit deals a random 0 to 12.5% of its max health; otherwise it
                 // deals the golem's attack damage.
                 float critDamage=(entity instanceof Mob mob ? (float)(mob.m_21233_() * 0.1D * new Random().nextFloat(1.25F) ) : (float) ironGolem.m_21133_(Attributes.f_22281_));
-                ((ServerLevel) ironGolem.f_19853_).m_8767_(ParticleTypes.f_123797_, (double) entity.m_20185_(), (double) (entity.m_20186_()+entity.m_20206_()/2f), (double) entity.m_20189_(),(int)(60+new Random().nextInt(10)+(ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0 :ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_)+critDamage), 0, 0, 0, 0.6f+new Random().nextFloat(0.2f));
+                ((ServerLevel) ironGolem.f_19853_).m_8767_(ParticleTypes.f_123797_, entity.m_20185_(), entity.m_20186_()+entity.m_20206_()/2f, entity.m_20189_(),(int)(60+new Random().nextInt(10)+(ironGolem.m_21205_().m_41619_()? 0 :ironGolem.m_21205_().m_41773_())+(ironGolem.m_21206_().m_41619_()? 0 :ironGolem.m_21206_().m_41773_())+ironGolem.m_21133_(Attributes.f_22281_)+critDamage), 0, 0, 0, 0.6f+new Random().nextFloat(0.2f));
                 entity.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem),critDamage);
                 Method_114514.play_sound(entity, "entity.player.attack.crit",2f,1f);
 

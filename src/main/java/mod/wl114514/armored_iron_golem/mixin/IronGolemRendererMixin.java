@@ -7,7 +7,6 @@ import mod.wl114514.armored_iron_golem.client.layer.iron_golem.IronGolemHeldItem
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.IronGolemRenderer;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -22,11 +21,11 @@ public abstract class IronGolemRendererMixin {
 	@Inject(method = "<init>", at = @At("TAIL"))
 	private void addLayers(EntityRendererProvider.Context context, CallbackInfo ci) {
 		IronGolemRenderer ironGolemRenderer = (IronGolemRenderer) (Object) this;
-		ironGolemRenderer.m_115326_(new EnchantGolemLayer((RenderLayerParent) ironGolemRenderer));
-		ironGolemRenderer.m_115326_(new GlowingEyesLayer((RenderLayerParent) ironGolemRenderer));
+		ironGolemRenderer.m_115326_(new EnchantGolemLayer(ironGolemRenderer));
+		ironGolemRenderer.m_115326_(new GlowingEyesLayer(ironGolemRenderer));
 		// The armor layer takes the model set from the context to build its armor models.
-		ironGolemRenderer.m_115326_(new IronGolemArmorLayer((RenderLayerParent) ironGolemRenderer, context.m_266367_()));
-		ironGolemRenderer.m_115326_(new IronGolemHeldItemLayer((RenderLayerParent) ironGolemRenderer));
+		ironGolemRenderer.m_115326_(new IronGolemArmorLayer(ironGolemRenderer, context.m_266367_()));
+		ironGolemRenderer.m_115326_(new IronGolemHeldItemLayer(ironGolemRenderer));
 
 	}
 }
