@@ -149,12 +149,12 @@ public class ArmoredIronGolemMod {
                                 EquipmentSlot.OFFHAND};
 
                         for (EquipmentSlot slot : slots) {
-                            ItemStack golemArmor = ironGolem.m_6844_(slot);
+                            ItemStack golemItem = ironGolem.m_6844_(slot);
 
-                            if (!golemArmor.m_41619_()) {
-                                player.m_21008_(hand, golemArmor.m_41777_());
+                            if (!golemItem.m_41619_()) {
+                                player.m_21008_(hand, golemItem.m_41777_());
                                 ironGolem.m_8061_(slot, ItemStack.f_41583_);
-                                if (golemArmor.m_41720_() instanceof ArmorItem armorItem) {
+                                if (golemItem.m_41720_() instanceof ArmorItem armorItem) {
                                     ironGolem.m_5496_(armorItem.m_150681_(), 1.5f, 1.00F);
                                 } else {
                                     ironGolem.m_5496_(SoundEvents.f_12019_, 1.5f, 1.00F);

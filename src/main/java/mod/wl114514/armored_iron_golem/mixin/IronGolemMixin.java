@@ -71,7 +71,7 @@ public class IronGolemMixin  {
                             // At most one item per tick; the loop ends after the first pickup.
                             return;
                         }
-                    } else if (isItem(itemStack)) {
+                    } else if (isHoldable(itemStack)) {
                         ItemStack mainHand = ironGolem.m_21205_();
                         if (mainHand.m_41619_()) {
                             ironGolem.m_8061_(EquipmentSlot.MAINHAND, itemStack.m_41777_());
@@ -99,7 +99,7 @@ public class IronGolemMixin  {
     /**
      * Any non-armor stack, blocks included, counts as holdable.
      */
-    private boolean isItem(ItemStack itemStack) {
+    private boolean isHoldable(ItemStack itemStack) {
         return  !(itemStack.m_41720_() instanceof ArmorItem )
                 ;
 
